@@ -321,8 +321,9 @@ public class InterviewActivity extends BaseActivity {
             // Set the text of the buttons, six, as the maximum amount of allocated buttons
             for (int i = 0; i < 6; i++) {
 
-                // Only the first numAnswers buttons are filled. An answer past the sixth is never
-                // shown.
+                // Only the first numAnswers buttons are filled and shown, the rest are hidden. An
+                // answer past the sixth is never shown.
+                holder.mAnswers.get(i).setVisibility(i < numAnswers ? View.VISIBLE : View.GONE);
                 if (i < numAnswers) {
                     holder.mAnswers.get(i).setText(q.getAnswers().get(i));
                     // The tag is the button index, read back in onClick to record that button's
