@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,13 +131,19 @@ public class AndroidInterviewTest {
         assertEquals("Please select an answer", ShadowToast.getTextOfLatestToast());
         assertEquals(first, questionOf(activity));
 
-        click(wrongAnswer(activity));
-        click(activity.floatingNextButton);
-        assertNotEquals(first, questionOf(activity));
-        List<Button> shown = visibleAnswers(activity);
-        assertEquals(count(fileOf(activity), "##A##"), shown.size());
-        for (Button button : shown) {
-            assertEquals(Color.BLACK, button.getCurrentTextColor());
+        // The activity reads the provider's shared list: with most answers first, the third
+        // question has fewer answers than the second and reuses its view holder.
+        List<Question> questions = activity.questionsProvider.getQuestions();
+        questions.sort((a, b) -> b.getAnswers().size() - a.getAnswers().size());
+        for (int i = 1; i <= 2; i++) {
+            click(wrongAnswer(activity));
+            click(activity.floatingNextButton);
+            assertEquals(questions.get(i).getQuestion(), questionOf(activity));
+            List<Button> shown = visibleAnswers(activity);
+            assertEquals(questions.get(i).getAnswers().size(), shown.size());
+            for (Button button : shown) {
+                assertEquals(Color.BLACK, button.getCurrentTextColor());
+            }
         }
     }
 
