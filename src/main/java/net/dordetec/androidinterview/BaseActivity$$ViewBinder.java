@@ -11,9 +11,9 @@ public class BaseActivity$$ViewBinder<T extends BaseActivity> implements ButterK
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'");
+    view = finder.findRequiredView(source, R.id.drawerLayout, "field 'mDrawerLayout'");
     target.mDrawerLayout = finder.castView(view, R.id.drawerLayout, "field 'mDrawerLayout'");
-    view = (View) finder.findRequiredView(source, R.id.navigationView, "field 'mNavigationView'");
+    view = finder.findRequiredView(source, R.id.navigationView, "field 'mNavigationView'");
     target.mNavigationView = finder.castView(view, R.id.navigationView, "field 'mNavigationView'");
   }
 

@@ -17,15 +17,15 @@ public class InterviewActivity$$ViewBinder<T extends InterviewActivity> extends 
     View view;
     // Each view is required, so a layout without this id fails here rather than later as a null
     // field.
-    view = (View) finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'mRecyclerView'");
     target.mRecyclerView = finder.castView(view, R.id.recyclerView, "field 'mRecyclerView'");
-    view = (View) finder.findRequiredView(source, R.id.progressCorrect, "field 'mProgressCorrectTextView'");
+    view = finder.findRequiredView(source, R.id.progressCorrect, "field 'mProgressCorrectTextView'");
     target.mProgressCorrectTextView = finder.castView(view, R.id.progressCorrect, "field 'mProgressCorrectTextView'");
-    view = (View) finder.findRequiredView(source, R.id.progressIncorrect, "field 'mProgressIncorrectTextView'");
+    view = finder.findRequiredView(source, R.id.progressIncorrect, "field 'mProgressIncorrectTextView'");
     target.mProgressIncorrectTextView = finder.castView(view, R.id.progressIncorrect, "field 'mProgressIncorrectTextView'");
-    view = (View) finder.findRequiredView(source, R.id.progressLeft, "field 'mProgressLeftTextView'");
+    view = finder.findRequiredView(source, R.id.progressLeft, "field 'mProgressLeftTextView'");
     target.mProgressLeftTextView = finder.castView(view, R.id.progressLeft, "field 'mProgressLeftTextView'");
-    view = (View) finder.findRequiredView(source, R.id.floatingNextButton, "field 'floatingNextButton' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.floatingNextButton, "field 'floatingNextButton' and method 'onClick'");
     target.floatingNextButton = finder.castView(view, R.id.floatingNextButton, "field 'floatingNextButton'");
     // Debounced, so a second tap arriving before the first is handled is ignored and a fast double
     // tap doesn't skip two questions.

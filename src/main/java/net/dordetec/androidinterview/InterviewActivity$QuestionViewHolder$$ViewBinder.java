@@ -15,12 +15,12 @@ public class InterviewActivity$QuestionViewHolder$$ViewBinder<T extends Intervie
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
 
     View view;
-    view = (View) finder.findRequiredView(source, R.id.questionsAndAnswers, "field 'mCard'");
+    view = finder.findRequiredView(source, R.id.questionsAndAnswers, "field 'mCard'");
     target.mCard = finder.castView(view, R.id.questionsAndAnswers, "field 'mCard'");
-    view = (View) finder.findRequiredView(source, R.id.question, "field 'mQuestion'");
+    view = finder.findRequiredView(source, R.id.question, "field 'mQuestion'");
     target.mQuestion = finder.castView(view, R.id.question, "field 'mQuestion'");
     // All six buttons must exist in the item layout, or binding fails here.
-    view = (View) finder.findRequiredView(source, R.id.answer1, "field 'mAnswer1' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.answer1, "field 'mAnswer1' and method 'onClick'");
     target.mAnswer1 = finder.castView(view, R.id.answer1, "field 'mAnswer1'");
     // Debounced like the next button, so a rapid second tap on an answer is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -28,35 +28,35 @@ public class InterviewActivity$QuestionViewHolder$$ViewBinder<T extends Intervie
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.answer2, "field 'mAnswer2' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.answer2, "field 'mAnswer2' and method 'onClick'");
     target.mAnswer2 = finder.castView(view, R.id.answer2, "field 'mAnswer2'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.answer3, "field 'mAnswer3' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.answer3, "field 'mAnswer3' and method 'onClick'");
     target.mAnswer3 = finder.castView(view, R.id.answer3, "field 'mAnswer3'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.answer4, "field 'mAnswer4' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.answer4, "field 'mAnswer4' and method 'onClick'");
     target.mAnswer4 = finder.castView(view, R.id.answer4, "field 'mAnswer4'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.answer5, "field 'mAnswer5' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.answer5, "field 'mAnswer5' and method 'onClick'");
     target.mAnswer5 = finder.castView(view, R.id.answer5, "field 'mAnswer5'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.answer6, "field 'mAnswer6' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.answer6, "field 'mAnswer6' and method 'onClick'");
     target.mAnswer6 = finder.castView(view, R.id.answer6, "field 'mAnswer6'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

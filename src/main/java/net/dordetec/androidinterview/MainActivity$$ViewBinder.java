@@ -1,9 +1,6 @@
 package net.dordetec.androidinterview;
 
-import android.support.design.widget.FloatingActionButton;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,14 +16,14 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
     View view;
     // findRequiredView throws if the layout lacks this id, so every field here must exist in the
     // layout.
-    view = (View) finder.findRequiredView(source, R.id.splashTextView, "field 'splashTextView'");
-    target.splashTextView = (TextView) finder.castView(view, R.id.splashTextView, "field 'splashTextView'");
-    view = (View) finder.findRequiredView(source, R.id.lastResultTextView, "field 'lastResultTextView'");
-    target.lastResultTextView = (TextView) finder.castView(view, R.id.lastResultTextView, "field 'lastResultTextView'");
-    view = (View) finder.findRequiredView(source, R.id.bestResultTextView, "field 'bestResultTextView'");
-    target.bestResultTextView = (TextView) finder.castView(view, R.id.bestResultTextView, "field 'bestResultTextView'");
-    view = (View) finder.findRequiredView(source, R.id.floatingStartButton, "field 'floatingStartButton' and method 'onClick'");
-    target.floatingStartButton = (FloatingActionButton) finder.castView(view, R.id.floatingStartButton, "field 'floatingStartButton'");
+    view = finder.findRequiredView(source, R.id.splashTextView, "field 'splashTextView'");
+    target.splashTextView = finder.castView(view, R.id.splashTextView, "field 'splashTextView'");
+    view = finder.findRequiredView(source, R.id.lastResultTextView, "field 'lastResultTextView'");
+    target.lastResultTextView = finder.castView(view, R.id.lastResultTextView, "field 'lastResultTextView'");
+    view = finder.findRequiredView(source, R.id.bestResultTextView, "field 'bestResultTextView'");
+    target.bestResultTextView = finder.castView(view, R.id.bestResultTextView, "field 'bestResultTextView'");
+    view = finder.findRequiredView(source, R.id.floatingStartButton, "field 'floatingStartButton' and method 'onClick'");
+    target.floatingStartButton = finder.castView(view, R.id.floatingStartButton, "field 'floatingStartButton'");
     // The debouncing listener drops repeat clicks that arrive before the next frame, so one tap
     // starts one interview.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +34,8 @@ public class MainActivity$$ViewBinder<T extends MainActivity> extends BaseActivi
         target.onClick();
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.backgroundImage, "field 'backgroundImage'");
-    target.backgroundImage = (ImageView) finder.castView(view, R.id.backgroundImage, "field 'backgroundImage'");
+    view = finder.findRequiredView(source, R.id.backgroundImage, "field 'backgroundImage'");
+    target.backgroundImage = finder.castView(view, R.id.backgroundImage, "field 'backgroundImage'");
   }
 
   @Override
