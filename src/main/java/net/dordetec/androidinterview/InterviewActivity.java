@@ -123,9 +123,7 @@ public class InterviewActivity extends BaseActivity {
             if (toast != null) {
                 toast.cancel();
             }
-            CharSequence text = "Please select an answer";
-            int duration = Toast.LENGTH_SHORT;
-            toast = Toast.makeText(getApplicationContext(), text, duration);
+            toast = Toast.makeText(getApplicationContext(), "Please select an answer", Toast.LENGTH_SHORT);
             toast.show();
         }
     }
@@ -305,8 +303,7 @@ public class InterviewActivity extends BaseActivity {
         public QuestionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recycler_view, parent, false);
-            QuestionViewHolder questionHolder = new QuestionViewHolder(view);
-            return questionHolder;
+            return new QuestionViewHolder(view);
         }
 
         @Override
