@@ -202,15 +202,15 @@ public class InterviewActivity extends BaseActivity {
         LinearLayout.LayoutParams leftLayoutParams = (LinearLayout.LayoutParams)
                 mProgressLeftTextView.getLayoutParams();
         // E.g. 20 total, 3 correct, 2 incorrect leaves 15.
-        int mLeftQuestions = mTotalQuestions - mCorrectAnswers - mIncorrectAnswers;
-        leftLayoutParams.weight = mLeftQuestions;
+        int leftQuestions = mTotalQuestions - mCorrectAnswers - mIncorrectAnswers;
+        leftLayoutParams.weight = leftQuestions;
 
         // If the number is too small after the progress is calculated, I will resize the weight
         if (1 <= leftLayoutParams.weight && leftLayoutParams.weight < 5)
             leftLayoutParams.weight = 5;
 
         mProgressLeftTextView.setLayoutParams(leftLayoutParams);
-        mProgressLeftTextView.setText(Integer.toString(mLeftQuestions));
+        mProgressLeftTextView.setText(Integer.toString(leftQuestions));
     }
 
     @Override
@@ -295,8 +295,8 @@ public class InterviewActivity extends BaseActivity {
          * Keeps the given list by reference. Changes the activity makes to it show after
          * notifyDataSetChanged.
          */
-        public QuestionAdapter(List<Question> mQuestions) {
-            this.mQuestions = mQuestions;
+        public QuestionAdapter(List<Question> questions) {
+            this.mQuestions = questions;
         }
 
         @Override
