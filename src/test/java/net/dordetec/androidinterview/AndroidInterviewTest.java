@@ -38,7 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AndroidInterviewTest {
 
-    // Job 1
     @Test
     public void launcherStartsMainScreenWithInjectedQuestions() {
         Context context = RuntimeEnvironment.getApplication();
@@ -50,7 +49,6 @@ public class AndroidInterviewTest {
         assertNotNull(activity.questionsProvider);
     }
 
-    // Job 2
     @Test
     public void mainScreenShowsCountImageAndSavedResults() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
@@ -69,7 +67,6 @@ public class AndroidInterviewTest {
         assertResults(activity, 3, 4);
     }
 
-    // Job 3
     @Test
     public void startButtonMenuAndDrawerOpenInterview() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
@@ -87,7 +84,7 @@ public class AndroidInterviewTest {
         assertStartOffered(startInterview(), false);
     }
 
-    // Job 4, and the slip: buttons past the question's answers are hidden
+    // Buttons past the question's answers are hidden
     @Test
     public void interviewShowsOneQuestionWithExactlyItsAnswers() throws Exception {
         InterviewActivity activity = startInterview();
@@ -100,7 +97,7 @@ public class AndroidInterviewTest {
         assertEquals(String.valueOf(questionFiles().size()), activity.mProgressLeftTextView.getText().toString());
     }
 
-    // Job 5, with the progress weights: zero stays zero, one to four become five
+    // Progress weights: zero stays zero, one to four become five
     @Test
     public void onlyFirstPickCountsAndIsColoured() throws Exception {
         InterviewActivity activity = startInterview();
@@ -122,7 +119,6 @@ public class AndroidInterviewTest {
         assertProgress(activity, 1, 1, total - 2);
     }
 
-    // Job 6
     @Test
     public void nextNeedsAPickThenShowsTheNextQuestion() throws Exception {
         InterviewActivity activity = startInterview();
@@ -147,7 +143,7 @@ public class AndroidInterviewTest {
         }
     }
 
-    // Job 7: after the last question
+    // Ending after the last question
     @Test
     public void lastQuestionShowsSavesAndClosesTheResult() throws Exception {
         InterviewActivity activity = startInterview();
@@ -162,7 +158,7 @@ public class AndroidInterviewTest {
         assertResults(Robolectric.setupActivity(MainActivity.class), total, total);
     }
 
-    // Job 7: part-way, by Back and by the stop item; the best result keeps the highest
+    // Ending part-way, by Back and by the stop item; the best result keeps the highest
     @Test
     public void backAndStopEndTheInterviewPartWay() throws Exception {
         int total = questionFiles().size();
@@ -179,7 +175,6 @@ public class AndroidInterviewTest {
         assertResults(Robolectric.setupActivity(MainActivity.class), 0, 1);
     }
 
-    // Job 8
     @Test
     public void recreationKeepsQuestionCountsAndColours() throws Exception {
         ActivityController<InterviewActivity> controller = Robolectric.buildActivity(InterviewActivity.class).setup();
