@@ -90,7 +90,7 @@ public class AndroidInterviewTest {
         InterviewActivity activity = startInterview();
         String file = fileOf(activity);
         List<Button> shown = visibleAnswers(activity);
-        assertEquals(count(file, "##A##"), shown.size());
+        assertEquals(answersOf(file).size(), shown.size());
         for (Button button : shown) {
             assertTrue(file.contains("#A#" + button.getText() + "##A##"));
         }
@@ -340,9 +340,5 @@ public class AndroidInterviewTest {
             answers.add(file.substring(start + 3, file.indexOf("##A##", start)));
         }
         return answers;
-    }
-
-    private static int count(String text, String part) {
-        return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
     }
 }
